@@ -1,0 +1,6 @@
+package net.elmetra.rel.math;
+
+public class Vector2D {
+    public float x = 0;
+    public float y = 0;
+}
