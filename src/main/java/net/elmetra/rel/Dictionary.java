@@ -1,6 +1,7 @@
 package net.elmetra.rel;
 
 import java.io.BufferedReader;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -19,6 +20,7 @@ public class Dictionary {
 	public void Load(String fileName) {
 		URL url = this.getClass().getClassLoader().getResource(fileName);
 		try {
+			if (url == null) throw new FileNotFoundException(fileName);
 			BufferedReader input = new BufferedReader(new InputStreamReader(url.openStream()));
 			String inputLine;
 			while ((inputLine = input.readLine()) != null) {

@@ -363,6 +363,10 @@ public class GameTest {
         assertTrue(dictionary.getNumWords() > 20);
         for (int i = 0; i < 100; i++)
             assertTrue(dictionary.getRandomWord().matches("[A-Z]+"));
+        // a file that isn't there is only logged and leaves the list as it was
+        int words = dictionary.getNumWords();
+        dictionary.Load("assets/missing.dic");
+        assertEquals(words, dictionary.getNumWords());
     }
 
     /** Runs the game loop and holds Esc once it is going. */
