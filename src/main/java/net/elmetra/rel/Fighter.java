@@ -66,7 +66,7 @@ public class Fighter extends Entity {
 				
 		// Advances the animation every 8th tick, cycling frames 0, 1, 2 on top of baseFrame.
 		if ((++ticks & 7) == 0) {
-			frame = ++frame % 3;			
+			frame = (frame + 1) % numFrames;			
 		}
 	}
 	

@@ -104,7 +104,7 @@ public class Game {
 
         Graphics2D g2D = (Graphics2D) strategy.getDrawGraphics();
         g2D.setColor(Color.BLACK);
-        g2D.fillRect(0, 0, 640, 480);
+        g2D.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
         Toolkit.getDefaultToolkit().sync();
         g2D.dispose();
         strategy.show();
@@ -136,7 +136,7 @@ public class Game {
         elecPosition = 60.0f;
         // Splits the gap between the line's start (60) and the fighter into ten steps, one per
         // allowed miss.
-        elecTabs = (fighter.getY() - elecPosition) / 10;
+        elecTabs = (fighter.getY() - elecPosition) / MAX_WRONG_LETTERS;
         elecLerp = 0.0f;
         fighter.reset();
 
@@ -289,20 +289,20 @@ public class Game {
             // Caps each frame's delta at one tick. Together with the leftover being below 1/60, at
             // most one update runs per frame, so a stall slows the game down instead of bursting
             // through many updates.
-            if (dt > 0.01666666666666666667d) {
-                dt = 0.01666666666666666667d;
+            if (dt > Constants.FIXED_TIME_STEP) {
+                dt = Constants.FIXED_TIME_STEP;
             }
 
             accumulator += dt;
 
-            while (accumulator >= 0.01666666666666666667d) {
-                accumulator -= 0.01666666666666666667d;
+            while (accumulator >= Constants.FIXED_TIME_STEP) {
+                accumulator -= Constants.FIXED_TIME_STEP;
                 update();
             }
 
             Graphics2D g2D = (Graphics2D) strategy.getDrawGraphics();
             g2D.setColor(Color.BLACK);
-            g2D.fillRect(0, 0, 640, 480);
+            g2D.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
             render(g2D, screen);
 
             g2D.dispose();
@@ -610,7 +610,7 @@ public class Game {
         fighter.render(screen, g2D, heroineImages, shotImages);
 
         if (blinkMe) {
-            fontBig.printCenter(0, 160, 640, "R E A D Y", screen, g2D);
+            fontBig.printCenter(0, 160, Constants.SCREEN_WIDTH, "R E A D Y", screen, g2D);
         }
         /* Render HUD */
         printHUD(g2D, screen);
@@ -631,7 +631,7 @@ public class Game {
         Explosion.getInstance().renderAll(screen, g2D);
 
         if (blinkMe) {
-            fontBig.printCenter(0, 160, 640, "YOU WIN", screen, g2D);
+            fontBig.printCenter(0, 160, Constants.SCREEN_WIDTH, "YOU WIN", screen, g2D);
         }
 
         /* Render HUD */
@@ -652,7 +652,7 @@ public class Game {
         Explosion.getInstance().renderAll(screen, g2D);
 
         if (blinkMe) {
-            fontBig.printCenter(0, 160, 640, "YOU LOOSE", screen, g2D);
+            fontBig.printCenter(0, 160, Constants.SCREEN_WIDTH, "YOU LOOSE", screen, g2D);
         }
 
         /* Render HUD */
@@ -673,7 +673,7 @@ public class Game {
         Explosion.getInstance().renderAll(screen, g2D);
 
         if (blinkMe) {
-            fontBig.printCenter(0, 160, 640, "GAME OVER", screen, g2D);
+            fontBig.printCenter(0, 160, Constants.SCREEN_WIDTH, "GAME OVER", screen, g2D);
         }
 
         /* Render HUD */
@@ -699,18 +699,18 @@ public class Game {
     }
 
     public void renderTitle(Graphics2D g2D, Screen screen) {
-        fontBig.printCenter(0, 40, 640, "HANGVADER", screen, g2D);
+        fontBig.printCenter(0, 40, Constants.SCREEN_WIDTH, "HANGVADER", screen, g2D);
 
         if (blinkMe) {
-            fontDigi.printCenter(0, 240, 640, "Press Enter to Start Game", screen, g2D);
+            fontDigi.printCenter(0, 240, Constants.SCREEN_WIDTH, "Press Enter to Start Game", screen, g2D);
         }
 
-        fontKrom.printCenter(0, 360, 640, "DESIGN: JANE Q. DOE", screen, g2D);
-        fontKrom.printCenter(0, 380, 640, "CODE: JOHN Q. DOE", screen, g2D);
-        fontKrom.printCenter(0, 400, 640, "TINY SOUND: ALEX SAMPLE", screen, g2D);
-        fontKrom.printCenter(0, 420, 640, "GFX: SAM EXAMPLE / TESTER", screen, g2D);
-        fontKrom.printCenter(0, 440, 640, "SONICS: VGMUSIC", screen, g2D);
-        fontKrom.printCenter(0, 460, 640, "10/17/2013 ILOILO PHILIPPINES", screen, g2D);
+        fontKrom.printCenter(0, 360, Constants.SCREEN_WIDTH, "DESIGN: JANE Q. DOE", screen, g2D);
+        fontKrom.printCenter(0, 380, Constants.SCREEN_WIDTH, "CODE: JOHN Q. DOE", screen, g2D);
+        fontKrom.printCenter(0, 400, Constants.SCREEN_WIDTH, "TINY SOUND: ALEX SAMPLE", screen, g2D);
+        fontKrom.printCenter(0, 420, Constants.SCREEN_WIDTH, "GFX: SAM EXAMPLE / TESTER", screen, g2D);
+        fontKrom.printCenter(0, 440, Constants.SCREEN_WIDTH, "SONICS: VGMUSIC", screen, g2D);
+        fontKrom.printCenter(0, 460, Constants.SCREEN_WIDTH, "10/17/2013 ILOILO PHILIPPINES", screen, g2D);
 
     }
 
@@ -721,7 +721,7 @@ public class Game {
         AlphaComposite ac = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alphaInterpolator);
         g2D.setComposite(ac);
         g2D.setColor(Color.GRAY);
-        g2D.fillRect(0, 0, 640, 480);
+        g2D.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
     }
 
     /**
@@ -738,7 +738,7 @@ public class Game {
         int oldX = x;
         int oldY = y;
 
-        while (x < 640) {
+        while (x < Constants.SCREEN_WIDTH) {
             currentWidth = minWidth * (int) (Math.random() * 5);
             currentHeight = -2 * (int) (Math.random() * 4);
             x += currentWidth;
@@ -775,7 +775,7 @@ public class Game {
     }
 
     void printAnswer(Graphics2D g2D, Screen screen) {
-        fontDigi.printCenter(0, 440, 640, "" + playerAnswer, screen, g2D);
+        fontDigi.printCenter(0, 440, Constants.SCREEN_WIDTH, "" + playerAnswer, screen, g2D);
     }
 
     enum GameState {

@@ -60,7 +60,7 @@ public class Letter extends Entity {
 		// few pixels past an edge for one frame before it comes back.
 		if (x < 0)
 			dx = -dx;
-		if (x > 640)
+		if (x > Constants.SCREEN_WIDTH)
 			dx = -dx;
 		if (y < 0)
 			dy = -dy;
