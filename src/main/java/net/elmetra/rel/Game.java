@@ -338,8 +338,7 @@ public class Game {
      * Returns the seconds since the previous call and, as a side effect, counts calls. More than
      * one second after the last sample, that count becomes the displayed FPS.
      */
-    public double getDeltaTime(double timerInSeconds) {
-        double currentTime = timerInSeconds;
+    public double getDeltaTime(double currentTime) {
         double elapsedTime = currentTime - oldTime;
         oldTime = currentTime;
 
@@ -350,7 +349,7 @@ public class Game {
             framesPerSecond = 0;
         }
 
-        return (elapsedTime);
+        return elapsedTime;
     }
 
     private void render(Graphics2D g2D, Screen screen) {

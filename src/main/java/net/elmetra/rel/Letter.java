@@ -45,7 +45,7 @@ public class Letter extends Entity {
 		dy = -2 + (int) (Math.random() * 5);
 		x = 10 + (int) (Math.random() * 620);
 		y = 10 + (int) (Math.random() * 240);
-		Integer index = (int) (Math.random() * 26);
+		int index = (int) (Math.random() * 26);
 		alpha = String.valueOf(alphabet[index]);
 		alpha = alpha.toUpperCase();
 		active = true;
