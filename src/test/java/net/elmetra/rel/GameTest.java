@@ -24,7 +24,7 @@ import net.elmetra.rel.utils.Keyboard;
 import net.elmetra.rel.utils.Sonics;
 
 /**
- * Plays the game headless through Game's own loop steps, one test a job.
+ * Plays the game headless through Game's own loop steps.
  */
 public class GameTest {
     static final Canvas SOURCE = new Canvas();
@@ -290,7 +290,7 @@ public class GameTest {
         assertFalse(output, output.contains("Exception"));
     }
 
-    // The rules the jobs rest on.
+    // The rules the game rests on.
 
     @Test
     public void aLetterStandingTwiceShowsInBothPlaces() throws Exception {
