@@ -28,8 +28,8 @@ public class Game {
      */
     private double accumulator = 0;
     private int fps = 0;
-    private int framesPerSecond = 0;
-    private double previousTime = 0;
+    private int frameCount = 0;
+    private double lastSampleTime = 0;
     private double oldTime = 0;
 
     private int timeLeft = 0;
@@ -342,11 +342,11 @@ public class Game {
         double elapsedTime = currentTime - oldTime;
         oldTime = currentTime;
 
-        framesPerSecond++;
-        if ((currentTime - previousTime) > 1.0d) {
-            previousTime = currentTime;
-            fps = framesPerSecond;
-            framesPerSecond = 0;
+        frameCount++;
+        if ((currentTime - lastSampleTime) > 1.0d) {
+            lastSampleTime = currentTime;
+            fps = frameCount;
+            frameCount = 0;
         }
 
         return elapsedTime;
@@ -751,15 +751,15 @@ public class Game {
         // timeLeft is in ticks, so dividing by 60 gives seconds.
         int minutes = Utils.getMinutes(timeLeft / 60);
         int seconds = Utils.getSeconds(timeLeft / 60);
-        int milliSeconds = Utils.getSeconds(timeLeft);
+        int secondTicks = Utils.getSeconds(timeLeft);
         // timeLeft reaches -1 on the tick the round is lost, so the shown value is held at zero.
-        if (milliSeconds < 0) {
-            milliSeconds = 0;
+        if (secondTicks < 0) {
+            secondTicks = 0;
         }
 
         renderElectric(g2D);
 
-        fontKrom.print(0, 0, "TIMER " + minutes + ":" + seconds + ":" + milliSeconds, screen, g2D);
+        fontKrom.print(0, 0, "TIMER " + minutes + ":" + seconds + ":" + secondTicks, screen, g2D);
         fontKrom.print(415, 0, "SCORE:" + Utils.int2Score(fighter.getScore(), "00000000"), screen, g2D);
 
         int lives = fighter.getLives();
